@@ -2,12 +2,13 @@ package org.cocos2dx.cpp.networking;
 
 import android.util.Log;
 
-import d.b.c.a;
-import d.b.c.k;
-import d.b.c.n;
-import d.b.c.w.g_2;
-import d.b.c.w.m;
-import d.b.c.w.o;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,13 +20,13 @@ public class ITIWNetworking {
      * Both queues are built from whatever getsActivity returns when this class is first used, so
      * that activity must exist before any request method runs.
      */
-    static n requestGetQueue = o.a(AppActivity.getsActivity());
-    static n requestPostQueue = o.a(AppActivity.getsActivity());
+    static RequestQueue requestGetQueue = Volley.newRequestQueue(AppActivity.getsActivity());
+    static RequestQueue requestPostQueue = Volley.newRequestQueue(AppActivity.getsActivity());
 
     public static void getRequest(String url, final String gameObjectName) {
 
         // 0 = GET
-        m stringRequest = new m(0, url,
+        StringRequest stringRequest = new StringRequest(0, url,
                 response -> {
                     Log.v(TAG, "FPG test Get Request reply: " + response);
                     // The native side gets the reply text on success and the error's localized
@@ -37,26 +38,26 @@ public class ITIWNetworking {
             onNetworkGetRequestStatus(error.getLocalizedMessage(), gameObjectName);
         });
 
-        requestGetQueue.a(stringRequest);
+        requestGetQueue.add(stringRequest);
     }
 
     public static void getRequestWithoutCallback(String url) {
 
         // 0 = GET
-        m stringRequest = new m(0, url,
+        StringRequest stringRequest = new StringRequest(0, url,
                 response -> Log.v(TAG, "FPG test Get Request reply: " + response),
                 error -> Log.v(TAG, "FPG test Get Request reply error: " + error.getLocalizedMessage()));
 
-        requestGetQueue.a(stringRequest);
+        requestGetQueue.add(stringRequest);
     }
 
     public static void postRequest(String url, final String body, final String gameObjectName) {
         // 1 = POST
-        m stringRequest = new m(1, url,
+        StringRequest stringRequest = new StringRequest(1, url,
                 response -> {
                     Log.v(TAG, "FPG test Post Request reply: " + response);
-                    // Because F is overridden below, a successful reply here is the HTTP status
-                    // code as text, such as "201", not the response body.
+                    // Because parseNetworkResponse is overridden below, a successful reply here is the HTTP
+                    // status code as text, such as "201", not the response body.
                     onNetworkPostRequestStatus(response, gameObjectName);
                 }, error -> {
             Log.v(TAG, "FPG test Post Request reply error: " + error.getLocalizedMessage());
@@ -64,12 +65,12 @@ public class ITIWNetworking {
         }
         ) {
             @Override
-            public String j() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
 
             @Override
-            public byte[] i() throws a {
+            public byte[] getBody() throws AuthFailureError {
                 byte[] body_ = null;
                 try {
                     // A null body sends no bytes. UTF-8 is always supported, so the catch is not
@@ -85,16 +86,16 @@ public class ITIWNetworking {
 
             // Delivers the HTTP status code as the response instead of the body
             @Override
-            protected d.b.c.o<String> F(k response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 String responseString = "";
                 if (response != null) {
                     // A 204 reply becomes "204". A null response becomes an empty string.
-                    responseString = String.valueOf(response.a);
+                    responseString = String.valueOf(response.statusCode);
                 }
-                return d.b.c.o.c(responseString, g_2.e(response));
+                return Response.success(responseString, HttpHeaderParser.parseCacheHeaders(response));
             }
         };
-        requestPostQueue.a(stringRequest);
+        requestPostQueue.add(stringRequest);
     }
 
     /**
@@ -102,17 +103,17 @@ public class ITIWNetworking {
      */
     public static void postRequestWithoutCallback(String url, final String body) {
         // 1 = POST
-        m stringRequest = new m(1, url,
+        StringRequest stringRequest = new StringRequest(1, url,
                 response -> Log.v(TAG, "FPG test Post Request reply: " + response),
                 error -> Log.v(TAG, "FPG test Post Request reply error: " + error.getLocalizedMessage())
         ) {
             @Override
-            public String j() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
 
             @Override
-            public byte[] i() throws a {
+            public byte[] getBody() throws AuthFailureError {
                 byte[] body_ = null;
                 try {
                     body_ = body == null ? null : body.getBytes("utf-8");
@@ -126,15 +127,15 @@ public class ITIWNetworking {
 
             // Delivers the HTTP status code as the response instead of the body
             @Override
-            protected d.b.c.o<String> F(k response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 String responseString = "";
                 if (response != null) {
-                    responseString = String.valueOf(response.a);
+                    responseString = String.valueOf(response.statusCode);
                 }
-                return d.b.c.o.c(responseString, g_2.e(response));
+                return Response.success(responseString, HttpHeaderParser.parseCacheHeaders(response));
             }
         };
-        requestPostQueue.a(stringRequest);
+        requestPostQueue.add(stringRequest);
     }
 
     /**

@@ -1,5 +1,0 @@
-// Volley's AuthFailureError, shortened.
-package d.b.c;
-
-public class a extends com.android.volley.AuthFailureError {
-}
