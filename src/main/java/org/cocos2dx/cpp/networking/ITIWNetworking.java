@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -25,8 +26,7 @@ public class ITIWNetworking {
 
     public static void getRequest(String url, final String gameObjectName) {
 
-        // 0 = GET
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 response -> {
                     Log.v(TAG, "FPG test Get Request reply: " + response);
                     // The native side gets the reply text on success and the error's localized
@@ -43,8 +43,7 @@ public class ITIWNetworking {
 
     public static void getRequestWithoutCallback(String url) {
 
-        // 0 = GET
-        StringRequest stringRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 response -> Log.v(TAG, "FPG test Get Request reply: " + response),
                 error -> Log.v(TAG, "FPG test Get Request reply error: " + error.getLocalizedMessage()));
 
@@ -52,8 +51,7 @@ public class ITIWNetworking {
     }
 
     public static void postRequest(String url, final String body, final String gameObjectName) {
-        // 1 = POST
-        StringRequest stringRequest = new StringRequest(1, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     Log.v(TAG, "FPG test Post Request reply: " + response);
                     // Because parseNetworkResponse is overridden below, a successful reply here is the HTTP
@@ -102,8 +100,7 @@ public class ITIWNetworking {
      * Replies are only logged, and no native callback is made.
      */
     public static void postRequestWithoutCallback(String url, final String body) {
-        // 1 = POST
-        StringRequest stringRequest = new StringRequest(1, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> Log.v(TAG, "FPG test Post Request reply: " + response),
                 error -> Log.v(TAG, "FPG test Post Request reply error: " + error.getLocalizedMessage())
         ) {
