@@ -69,17 +69,14 @@ public class ITIWNetworking {
 
             @Override
             public byte[] getBody() throws AuthFailureError {
-                byte[] body_ = null;
                 try {
                     // A null body sends no bytes. UTF-8 is always supported, so the catch is not
                     // expected to run.
-                    body_ = body == null ? null : body.getBytes("utf-8");
+                    return body == null ? null : body.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
                     Log.v(TAG, "Unsupported Encoding while trying to get the bytes of %s using " + body);
                     return null;
                 }
-
-                return body_;
             }
 
             // Delivers the HTTP status code as the response instead of the body
@@ -111,15 +108,12 @@ public class ITIWNetworking {
 
             @Override
             public byte[] getBody() throws AuthFailureError {
-                byte[] body_ = null;
                 try {
-                    body_ = body == null ? null : body.getBytes("utf-8");
+                    return body == null ? null : body.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
                     Log.v(TAG, "Unsupported Encoding while trying to get the bytes of %s using " + body);
                     return null;
                 }
-
-                return body_;
             }
 
             // Delivers the HTTP status code as the response instead of the body
